@@ -1,0 +1,18 @@
+// Stand-in for the Fabric loader: the game directory is the working directory.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public class FabricLoader {
+    private static final FabricLoader INSTANCE = new FabricLoader();
+
+    public static FabricLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public Path getConfigDir() {
+        final Path dir = Path.of("config");
+        dir.toFile().mkdirs();
+        return dir;
+    }
+}
