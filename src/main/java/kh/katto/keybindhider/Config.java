@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.loader.api.FabricLoader;
@@ -60,9 +61,9 @@ public class Config {
         try {
             // Gson builds through the no-arg constructor, so keys missing from the file keep their
             // initialiser defaults.
-            final Config config = gson.fromJson(Files.readString(path), Config.class);
-            this.hiddenCategories = config.hiddenCategories;
-            this.hiddenKeybinds = config.hiddenKeybinds;
+            final Config config = Objects.requireNonNullElse(gson.fromJson(Files.readString(path), Config.class), this);
+            this.hiddenCategories = Objects.requireNonNullElse(config.hiddenCategories, hiddenCategories);
+            this.hiddenKeybinds = Objects.requireNonNullElse(config.hiddenKeybinds, hiddenKeybinds);
             this.consoleLogs = config.consoleLogs;
         } catch (IOException e) {
             throw new RuntimeException(e);

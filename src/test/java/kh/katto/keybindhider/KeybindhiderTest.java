@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -38,7 +37,7 @@ class KeybindhiderTest {
     }
 
     private static List<String> allowed() {
-        return Arrays.stream(Config.getAllowedKeyBindings()).map(class_304::method_1431).toList();
+        return List.of(Config.getAllowedKeyBindings()).stream().map(class_304::method_1431).toList();
     }
 
     @Test
@@ -61,6 +60,8 @@ class KeybindhiderTest {
         start("{\"hiddenKeybinds\": [\"key.chat\"]}");
         assertEquals("{\n  \"hiddenCategories\": [],\n  \"hiddenKeybinds\": [\n    \"key.chat\"\n  ],\n"
                 + "  \"consoleLogs\": false\n}", Files.readString(FILE));
+        start("");
+        start("{\"hiddenKeybinds\": null}");
     }
 
     @Test
