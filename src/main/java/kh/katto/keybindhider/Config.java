@@ -55,7 +55,7 @@ public class Config {
         final Gson gson = new GsonBuilder().setPrettyPrinting().create();
         // NOFOLLOW_LINKS makes a symlink count as present even when its target is missing, so it
         // is not overwritten with defaults.
-        if (!Files.exists(path, new LinkOption[]{LinkOption.NOFOLLOW_LINKS}))
+        if (!Files.exists(path, LinkOption.NOFOLLOW_LINKS))
             saveDefaultConfig(path, gson);
 
         try {
