@@ -79,7 +79,7 @@ public class Config {
             Files.writeString(path, gson.toJson(this));
             // The returned array is discarded, so this run only produces log output when
             // consoleLogs is on. Each call registers another listener.
-            ClientLifecycleEvents.CLIENT_STARTED.register((ClientLifecycleEvents.ClientStarted) minecraftClient -> {
+            ClientLifecycleEvents.CLIENT_STARTED.register(minecraftClient -> {
                 Config.getAllowedKeyBindings();
             });
         } catch (IOException e) {
