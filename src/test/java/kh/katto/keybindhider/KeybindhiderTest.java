@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -37,7 +38,7 @@ class KeybindhiderTest {
     }
 
     private static List<String> allowed() {
-        return List.of(Config.getAllowedKeyBindings()).stream().map(class_304::method_1431).toList();
+        return Arrays.stream(Config.getAllowedKeyBindings()).map(class_304::method_1431).toList();
     }
 
     @Test
